@@ -43,8 +43,7 @@ public final class StatusApiServer {
                         for (int i = 0; i < statuses.length(); i++) {
                             JSONObject status = statuses.getJSONObject(i);
                             if (status.getInt("category") == category) {
-                                items.put(new JSONObject().put("content", status.getString("content"))
-                                        .put("credit", status.getString("credit")));
+                                items.put(status);
                             }
                         }
                         json = new JSONObject().put("items", items).toString();
