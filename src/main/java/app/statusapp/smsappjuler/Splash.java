@@ -40,27 +40,27 @@ public class Splash extends AppCompatActivity {
                     JSONObject obj = new JSONObject(response);
                     // The fields are stored only when "error" is false. getString throws
                     // JSONException when a key is absent, so fields stored before the missing one
-                    // stay saved and the delayed start is never posted.
+                    // stay saved; the delayed start below is posted all the same.
                     if (!obj.getBoolean("error")) {
                         AdsPrefManager.getInstance(Splash.this).store_facebook(obj.getString("facebook"));
                         AdsPrefManager.getInstance(Splash.this).store_youtube(obj.getString("youtube"));
                         AdsPrefManager.getInstance(Splash.this).store_morea_apps(obj.getString("more_app"));
                         AdsPrefManager.getInstance(Splash.this).store_subscribe(obj.getString("subscribe"));
-                        // Handler() is bound to the main looper because it is created in onCreate.
-                        // finish() takes the splash off the back stack.
-                        mHandler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                startActivity(new Intent(Splash.this, HomeActivity.class));
-                                finish();
-                            }
-                        },2000);
                     } else {
                         Toast.makeText(Splash.this, obj.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                // Handler() is bound to the main looper because it is created in onCreate.
+                // finish() takes the splash off the back stack.
+                mHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        startActivity(new Intent(Splash.this, HomeActivity.class));
+                        finish();
+                    }
+                },2000);
             }
         },new Response.ErrorListener() {
             @Override

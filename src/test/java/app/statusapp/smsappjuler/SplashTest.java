@@ -3,7 +3,6 @@ package app.statusapp.smsappjuler;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,12 +38,21 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void showsTheServersMessageAndStays() throws Exception {
+    public void showsTheServersMessageThenOpensHome() throws Exception {
         serve(ERROR_DATA);
         Splash splash = Robolectric.setupActivity(Splash.class);
         await(() -> "Closed today".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(HomeActivity.class.getName(), nextStarted(splash));
+    }
+
+    @Test
+    public void opensHomeWhenALinkIsMissing() throws Exception {
+        serve("src/test/resources/one_link.json");
+        Splash splash = Robolectric.setupActivity(Splash.class);
+        await(() -> splash.getSharedPreferences("ads_pref", Context.MODE_PRIVATE).contains("facebook"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(HomeActivity.class.getName(), nextStarted(splash));
     }
 
     @Test
