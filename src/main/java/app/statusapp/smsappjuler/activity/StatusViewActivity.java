@@ -49,6 +49,7 @@ public class StatusViewActivity extends AppCompatActivity {
     private ProgressBar proReviewLoad;
     private TextView lyt_noData;
     private InterstitialAd interstitialAd;
+    private Handler handler2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,16 +100,22 @@ public class StatusViewActivity extends AppCompatActivity {
                 mInterstitialAd.show();
             }
         });
-        final Handler handler2 = new Handler();
+        handler2 = new Handler();
         handler2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // reload the interstitial every three minutes
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
-                // The runnable re-posts itself; 180000 ms = 3 × 60 × 1000.
+                // The runnable re-posts itself until onDestroy; 180000 ms = 3 × 60 × 1000.
                 handler2.postDelayed(this, 180000);
             }
         }, 180000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler2.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     void parseStatus() {

@@ -56,6 +56,9 @@ public class StatusViewActivityTest extends AppTest {
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(3));
         assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
+        activity.onDestroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 
     @Test
