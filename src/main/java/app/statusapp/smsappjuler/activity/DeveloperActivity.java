@@ -54,13 +54,13 @@ public class DeveloperActivity extends AppCompatActivity {
                     JSONObject obj = new JSONObject(response);
                     if (!obj.getBoolean("error")) {
                         String mimeType = "text/html; charset=UTF-8";
-                        // Any encoding other than "base64", null included, makes loadData read the
-                        // string as plain percent-encoded text. The charset comes from mimeType.
+                        // With no base URL the string is loaded as it is, "#" and "%" included.
+                        // The charset comes from mimeType.
                         String encoding = null;
                         // pre-wrap keeps the notice's own line breaks, and break-word wraps long
                         // words to the view width.
                         String html = "<style>body {background: white;}</style> <pre style='word-wrap: break-word; white-space: pre-wrap;'>" + obj.getString("notice") + "</pre>";
-                        contentView.loadData(html, mimeType, encoding);
+                        contentView.loadDataWithBaseURL(null, html, mimeType, encoding, null);
                     } else {
                         Toast.makeText(DeveloperActivity.this, obj.getString("message"), Toast.LENGTH_LONG).show();
                     }

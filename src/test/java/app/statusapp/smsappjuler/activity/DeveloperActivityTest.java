@@ -23,9 +23,9 @@ public class DeveloperActivityTest extends AppTest {
         serve(SHIPPED_DATA);
         DeveloperActivity activity = Robolectric.setupActivity(DeveloperActivity.class);
         final ShadowWebView noticeWeb = shadowOf((WebView) activity.findViewById(R.id.noticeWeb));
-        await(() -> noticeWeb.getLastLoadData() != null);
+        await(() -> noticeWeb.getLastLoadDataWithBaseURL() != null);
         assertEquals("About Developer", ((TextView) activity.findViewById(R.id.tvHeader)).getText().toString());
-        assertTrue(noticeWeb.getLastLoadData().data.contains(">Made by the Status App team.\nWrite to us.</pre>"));
+        assertTrue(noticeWeb.getLastLoadDataWithBaseURL().data.contains(">Made by the Status App team.\nWrite to us.</pre>"));
         assertEquals(View.GONE, activity.findViewById(R.id.noticeLoad).getVisibility());
     }
 
