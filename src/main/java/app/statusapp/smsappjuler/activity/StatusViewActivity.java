@@ -42,12 +42,12 @@ import org.json.JSONObject;
  */
 public class StatusViewActivity extends AppCompatActivity {
 
-    private StatusAdapter reviewAdapter;
-    private ArrayList<StatusItem> reviewItems;
-    private RecyclerView reviewRecycler;
+    private StatusAdapter statusAdapter;
+    private ArrayList<StatusItem> statusItems;
+    private RecyclerView statusRecycler;
     private int categoryId;
-    private ProgressBar proReviewLoad;
-    private TextView lyt_noData;
+    private ProgressBar proStatusLoad;
+    private TextView tvNoData;
     private InterstitialAd interstitialAd;
     private Handler handler2;
 
@@ -67,14 +67,14 @@ public class StatusViewActivity extends AppCompatActivity {
         TextView tvStatusTitle = findViewById(R.id.tvStatusCategoryTitle);
         tvStatusTitle.setText(categoryTitle);
 
-        proReviewLoad = findViewById(R.id.proStatus);
-        lyt_noData = findViewById(R.id.tv_no_data);
+        proStatusLoad = findViewById(R.id.proStatus);
+        tvNoData = findViewById(R.id.tv_no_data);
 
-        reviewRecycler = findViewById(R.id.rvStatus);
-        reviewRecycler.setHasFixedSize(true);
-        reviewRecycler.setLayoutManager(new LinearLayoutManager(this));
-        reviewItems = new ArrayList<StatusItem>();
-        // Must run after proReviewLoad, reviewItems and reviewRecycler are assigned, because
+        statusRecycler = findViewById(R.id.rvStatus);
+        statusRecycler.setHasFixedSize(true);
+        statusRecycler.setLayoutManager(new LinearLayoutManager(this));
+        statusItems = new ArrayList<StatusItem>();
+        // Must run after proStatusLoad, statusItems and statusRecycler are assigned, because
         // parseStatus uses all three.
         parseStatus();
 
@@ -119,9 +119,9 @@ public class StatusViewActivity extends AppCompatActivity {
     }
 
     void parseStatus() {
-        proReviewLoad.setVisibility(View.VISIBLE);
+        proStatusLoad.setVisibility(View.VISIBLE);
         // The list is emptied before each request so a repeated call does not append duplicates.
-        reviewItems.clear();
+        statusItems.clear();
         String url = "https://status-api.example/api/v2/status.php?category="+this.categoryId;
         JsonObjectRequest jsonObject = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
@@ -135,10 +135,10 @@ public class StatusViewActivity extends AppCompatActivity {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 String stContent = jsonObject.getString("content");
                                 String stCredit = jsonObject.getString("credit");
-                                reviewItems.add(new StatusItem(stContent, stCredit));
+                                statusItems.add(new StatusItem(stContent, stCredit));
                             }
-                            reviewAdapter = new StatusAdapter(StatusViewActivity.this,reviewItems);
-                            reviewRecycler.setAdapter(reviewAdapter);
+                            statusAdapter = new StatusAdapter(StatusViewActivity.this,statusItems);
+                            statusRecycler.setAdapter(statusAdapter);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -146,12 +146,12 @@ public class StatusViewActivity extends AppCompatActivity {
 
                         // Evaluated after the try, so the empty-state view also appears when
                         // parsing fails before any item is added.
-                        if (reviewItems.size() > 0) {
-                            lyt_noData.setVisibility(View.GONE);
+                        if (statusItems.size() > 0) {
+                            tvNoData.setVisibility(View.GONE);
                         }else {
-                            lyt_noData.setVisibility(View.VISIBLE);
+                            tvNoData.setVisibility(View.VISIBLE);
                         }
-                        proReviewLoad.setVisibility(View.GONE);
+                        proStatusLoad.setVisibility(View.GONE);
                     }
                 }, new Response.ErrorListener() {
             @Override
