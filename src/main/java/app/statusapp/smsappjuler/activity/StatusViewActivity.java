@@ -49,7 +49,7 @@ public class StatusViewActivity extends AppCompatActivity {
     private ProgressBar proStatusLoad;
     private TextView tvNoData;
     private InterstitialAd interstitialAd;
-    private Handler handler2;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,13 +79,13 @@ public class StatusViewActivity extends AppCompatActivity {
         parseStatus();
 
    //ADMOB
-        LinearLayout adContainer1 =    findViewById(R.id.fb_banner_home);
+        LinearLayout adContainer = findViewById(R.id.fb_banner_home);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(Constants.ADMOB_BANNER_ID);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        adContainer1.addView(adView);
+        adContainer.addView(adView);
 
         // Declared as a final local so the ad listener and the timer runnable can capture it.
         final InterstitialAd  mInterstitialAd = new InterstitialAd(this);
@@ -100,21 +100,21 @@ public class StatusViewActivity extends AppCompatActivity {
                 mInterstitialAd.show();
             }
         });
-        handler2 = new Handler();
-        handler2.postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // reload the interstitial every three minutes
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 // The runnable re-posts itself until onDestroy; 180000 ms = 3 × 60 × 1000.
-                handler2.postDelayed(this, 180000);
+                handler.postDelayed(this, 180000);
             }
         }, 180000);
     }
 
     @Override
     protected void onDestroy() {
-        handler2.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -123,7 +123,7 @@ public class StatusViewActivity extends AppCompatActivity {
         // The list is emptied before each request so a repeated call does not append duplicates.
         statusItems.clear();
         String url = "https://status-api.example/api/v2/status.php?category="+this.categoryId;
-        JsonObjectRequest jsonObject = new JsonObjectRequest(Request.Method.GET, url, null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -161,6 +161,6 @@ public class StatusViewActivity extends AppCompatActivity {
                 error.printStackTrace();
             }
         });
-        RequestHandler.getInstance(this).addToRequestQueue(jsonObject);
+        RequestHandler.getInstance(this).addToRequestQueue(jsonObjectRequest);
     }
 }
