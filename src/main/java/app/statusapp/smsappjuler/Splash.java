@@ -44,7 +44,7 @@ public class Splash extends AppCompatActivity {
                     if (!obj.getBoolean("error")) {
                         AdsPrefManager.getInstance(Splash.this).store_facebook(obj.getString("facebook"));
                         AdsPrefManager.getInstance(Splash.this).store_youtube(obj.getString("youtube"));
-                        AdsPrefManager.getInstance(Splash.this).store_morea_apps(obj.getString("more_app"));
+                        AdsPrefManager.getInstance(Splash.this).store_more_apps(obj.getString("more_app"));
                         AdsPrefManager.getInstance(Splash.this).store_subscribe(obj.getString("subscribe"));
                     } else {
                         Toast.makeText(Splash.this, obj.getString("message"), Toast.LENGTH_LONG).show();

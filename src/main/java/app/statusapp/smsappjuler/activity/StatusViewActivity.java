@@ -89,7 +89,7 @@ public class StatusViewActivity extends AppCompatActivity {
 
         // Declared as a final local so the ad listener and the timer runnable can capture it.
         final InterstitialAd  mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(Constants.ADMOB_INTERESTIAL_ID);
+        mInterstitialAd.setAdUnitId(Constants.ADMOB_INTERSTITIAL_ID);
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // The listener shows the ad on every completed load, so each reload from the timer also
         // ends in a displayed interstitial.

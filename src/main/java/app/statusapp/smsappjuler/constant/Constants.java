@@ -5,5 +5,5 @@ package app.statusapp.smsappjuler.constant;
  */
 public class Constants {
     public static final String ADMOB_BANNER_ID = "ca-app-pub-3940256099942544/6300978111";
-    public static final String ADMOB_INTERESTIAL_ID = "ca-app-pub-3940256099942544/1033173712";
+    public static final String ADMOB_INTERSTITIAL_ID = "ca-app-pub-3940256099942544/1033173712";
 }

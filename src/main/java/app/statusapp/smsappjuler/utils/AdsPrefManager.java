@@ -27,7 +27,7 @@ public class AdsPrefManager {
         store("youtube", youtube);
     }
 
-    public void store_morea_apps(String moreApps) {
+    public void store_more_apps(String moreApps) {
         store("more_app", moreApps);
     }
 
