@@ -1,5 +1,6 @@
 package app.statusapp.smsappjuler.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -34,13 +35,12 @@ public class DeveloperActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_developer);
         new CustomHeaderInt(DeveloperActivity.this, "About Developer");
-        final WebView contentView = (WebView) findViewById(R.id.noticeWeb);
-        final ProgressBar noticeLoad = (ProgressBar) findViewById(R.id.noticeLoad);
-        contentView.getSettings();
+        final WebView contentView = findViewById(R.id.noticeWeb);
+        final ProgressBar noticeLoad = findViewById(R.id.noticeLoad);
         contentView.getSettings().setBuiltInZoomControls(false);
         contentView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        // 0 is a fully transparent colour. The loaded HTML sets its own white body background.
-        contentView.setBackgroundColor(0);
+        // The loaded HTML sets its own white body background.
+        contentView.setBackgroundColor(Color.TRANSPARENT);
         contentView.setWebChromeClient(new WebChromeClient());
         // Cached resources are used whenever present, even if stale. The network is used only on a
         // cache miss.
